@@ -9,16 +9,23 @@ import processing.event.MouseEvent;
 
 // Runs the real sketch as oct.main does and feeds it input through Processing's own event queue.
 // Each test leaves the cube solved.
-class OctTest {
+public class OctTest {
   static oct s;
+  static volatile PImage shot;
   // a point inside each face: 0 in a corner square, then left, centre, right, top, bottom
   static int[][] at = {{50, 50}, {106, 320}, {320, 320}, {533, 320}, {320, 106}, {320, 533}};
 
   @BeforeAll
   static void start() throws Exception {
     s = new oct();
+    s.registerMethod("post", new OctTest());
     PApplet.runSketch(new String[] {"oct"}, s);
     frames(3);
+  }
+
+  // Runs on the sketch's thread after each frame, so that pixels are read from a whole frame.
+  public void post() {
+    shot = s.get();
   }
 
   static void frames(int n) throws Exception {
@@ -28,16 +35,16 @@ class OctTest {
 
   static void press(int x, int y) throws Exception {
     s.postEvent(new MouseEvent(null, 0, MouseEvent.PRESS, 0, x, y, PApplet.LEFT, 1));
-    frames(2);
+    frames(3);
   }
 
   static void wheel(int n) throws Exception {
     s.postEvent(new MouseEvent(null, 0, MouseEvent.WHEEL, 0, 0, 0, 0, n));
-    frames(2);
+    frames(3);
   }
 
   static int rgb(int x, int y) {
-    return s.get(x, y) & 0xffffff;
+    return shot.get(x, y) & 0xffffff;
   }
 
   static void solved() {
@@ -104,10 +111,10 @@ class OctTest {
     press(490, 670);
     assertTrue(s.compete.init);
     assertEquals(0x009b00, rgb(405, 655)); // green while running
-    PImage t = s.get(430, 655, 140, 30);
+    PImage t = shot.get(430, 655, 140, 30);
     Thread.sleep(150);
     frames(1);
-    assertFalse(Arrays.equals(t.pixels, s.get(430, 655, 140, 30).pixels));
+    assertFalse(Arrays.equals(t.pixels, shot.get(430, 655, 140, 30).pixels));
     press(490, 670); // a press on the running timer brings START back
     assertFalse(s.compete.init);
     assertEquals(0x009b9b, rgb(405, 655));
