@@ -216,7 +216,7 @@ class button{
      setcolor(1);
      rect(x,y,dx,dy);
      int dm,ds,dms;
-     dm=minute()-minC;ds=second()-secC;dms=millis()-millisC;dms=dms%1000;
+     dms=millis()-millisC;dm=dms/60000;ds=dms/1000%60;dms=dms%1000;
      // Borrows a minute when the seconds count has wrapped.
      if(ds<0){
        ds=ds+60;

@@ -12,12 +12,18 @@ import processing.event.MouseEvent;
 public class OctTest {
   static oct s;
   static volatile PImage shot;
+  static volatile String timer;
   // a point inside each face: 0 in a corner square, then left, centre, right, top, bottom
   static int[][] at = {{50, 50}, {106, 320}, {320, 320}, {533, 320}, {320, 106}, {320, 533}};
 
   @BeforeAll
   static void start() throws Exception {
-    s = new oct();
+    s = new oct() {
+      public void text(String t, float x, float y) {
+        if (x == 430) timer = t;
+        super.text(t, x, y);
+      }
+    };
     s.registerMethod("post", new OctTest());
     PApplet.runSketch(new String[] {"oct"}, s);
     frames(3);
@@ -115,6 +121,12 @@ public class OctTest {
     Thread.sleep(150);
     frames(1);
     assertFalse(Arrays.equals(t.pixels, shot.get(430, 655, 140, 30).pixels));
+    oct.button c = s.compete; // as if started 59 minutes ago, across the top of an hour
+    c.minC = (s.minute() + 1) % 60;
+    c.secC = s.second();
+    c.millisC = s.millis() - 59 * 60000;
+    frames(2);
+    assertTrue(timer.startsWith("59:"), timer);
     press(490, 670); // a press on the running timer brings START back
     assertFalse(s.compete.init);
     assertEquals(0x009b9b, rgb(405, 655));
