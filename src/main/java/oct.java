@@ -69,7 +69,7 @@ public void setup() {
   width=screenWidth;height=screenHeight;
   less=width>height ? height:width;
   space=less/3;
-  // With 640 and space 213, xx becomes 0, 106, 426 and 639.
+  // With 640 and space 213, xx becomes 0, 213, 426 and 639.
   for(int i=1;i<=4;i++){
     xx[i-1]=parseInt(width/2+(i-2.5f)*space);
     yy[i-1]=parseInt(height/2+(i-2.5f)*space);
