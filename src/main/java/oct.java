@@ -65,7 +65,7 @@ public void setup() {
     }
   }
   int screenWidth=640,screenHeight=640;
-  background(122.0f,122.0f,122.0f);
+  background(122,122,122);
   width=screenWidth;height=screenHeight;
   less=width>height ? height:width;
   space=less/3;
